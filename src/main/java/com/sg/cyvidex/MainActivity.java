@@ -687,7 +687,6 @@ public class MainActivity extends AndroidApplication implements PayInterface {
 		super.onCreate(savedInstanceState);
 		GMain.dialog = new NoticeDilog();
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		me = MainActivity.this;
 		initialize(new GMain(), cfg);
 

@@ -405,13 +405,13 @@ public class GMapEditor extends GScreen {
 			switch (amount) {
 			case -1: {
 				if (direction) {
-					planes.translate(0.0F, -20.0F);
+					planes.moveBy(0.0F, -20.0F);
 					// Keeps Y at 848 or more, so a vertical pos never goes below zero.
 					planes.setY(Math.max(848.0F, planes.getY()));
 					isDealed = true;
 				}
 				else {
-					planes.translate(20.0F, 0.0F);
+					planes.moveBy(20.0F, 0.0F);
 					// Keeps X at zero or less in horizontal mode.
 					planes.setX(Math.min(0.0F, planes.getX()));
 					isDealed = true;
@@ -420,11 +420,11 @@ public class GMapEditor extends GScreen {
 			}
 			case 1: {
 				if (direction) {
-					planes.translate(0.0F, 20.0F);
+					planes.moveBy(0.0F, 20.0F);
 					isDealed = true;
 				}
 				else {
-					planes.translate(-20.0F, 0.0F);
+					planes.moveBy(-20.0F, 0.0F);
 					isDealed = true;
 				}
 				break;
@@ -494,21 +494,21 @@ public class GMapEditor extends GScreen {
 				// 19 to 22 are the libGDX key codes for up, down, left and right. Up wins over
 				// down, and left wins over right, when both are held.
 				if (isKeyPressed(19)) {
-					planes.translate(0.0F, -10.0F);
+					planes.moveBy(0.0F, -10.0F);
 					planes.setY(Math.max(848.0F, planes.getY()));
 				}/*it has its priority.*/ 
 				else if (isKeyPressed(20)) {
-					planes.translate(0.0F, 10.0F);
+					planes.moveBy(0.0F, 10.0F);
 				}
 				else
 					isDealed = false;
 			} else {
 				if (isKeyPressed(21)) {
-					planes.translate(10.0F, 0.0F);
+					planes.moveBy(10.0F, 0.0F);
 					planes.setX(Math.min(0.0F, planes.getX()));
 				}/*it has its priority.*/ 
 				else if (isKeyPressed(22)) {
-					planes.translate(-10.0F, 0.0F);
+					planes.moveBy(-10.0F, 0.0F);
 				}
 				else{
 					isDealed = false;
