@@ -62,6 +62,14 @@ public class AndroidDevice {
 		graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
 	}
 
+	/** Starts the app and plays frames until its first screen is up. */
+	public static AndroidDevice start() throws InterruptedException {
+		AndroidDevice device = new AndroidDevice();
+		for (int i = 0; i < 600 && GMain.screenId == -1; i++)
+			device.frames(1);
+		return device;
+	}
+
 	/** Plays n frames in real time (the game reads the real clock), each after what the main looper holds. */
 	public void frames(int n) throws InterruptedException {
 		for (int i = 0; i < n; i++) {
@@ -130,9 +138,7 @@ public class AndroidDevice {
 	public static class Session {
 		@Test
 		public void run() throws Exception {
-			AndroidDevice device = new AndroidDevice();
-			for (int i = 0; i < 600 && GMain.screenId == -1; i++)
-				device.frames(1);
+			AndroidDevice device = start();
 			device.frames(60);
 			System.out.print(device.describe());
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

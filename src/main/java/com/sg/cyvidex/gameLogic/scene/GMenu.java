@@ -12,6 +12,7 @@ import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.MainActivity;
 import com.sg.cyvidex.core.util.GLayer;
 import com.sg.cyvidex.core.util.GMessage;
+import com.sg.cyvidex.core.util.GRecord;
 import com.sg.cyvidex.core.util.GScreen;
 import com.sg.cyvidex.core.util.GStage;
 import com.sg.cyvidex.core.util.GUI;
@@ -31,6 +32,8 @@ public class GMenu extends GScreen {
 	@Override
 	public void init() {
 		GMain.setScreenId(GMain.MENU_ID);
+		// the record is saved on each return to the menu, so upgrades outlast a restart
+		GRecord.writeRecord(0, null);
 		GStage.addToLayer(GLayer.bottom, new Image(publicAtlas.findRegion("001")));
 		labelCrystal = GUI.creatLabel(Integer.toString(GPlayData.getCrystal()), Color.CYAN);
 		labelCrystal.setPosition(20, GMain.screenHeight - 40);

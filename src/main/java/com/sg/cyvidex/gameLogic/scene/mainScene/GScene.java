@@ -18,7 +18,7 @@ import com.sg.cyvidex.gameLogic.scene.GSelectRank;
  */
 public class GScene {
 	/** data: a level's length in seconds, by rank */
-	private static final float[] LEVEL_TIME = { 20, 30, 40 };
+	private static final float[] LEVEL_TIME = { 10, 20, 30 };
 	private static final ObjectMap<String, GParticleSystem> particles = new ObjectMap<String, GParticleSystem>();
 	private static UserPlane userPlane;
 	private static boolean paused;
