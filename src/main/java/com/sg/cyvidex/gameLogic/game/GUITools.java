@@ -133,6 +133,19 @@ public class GUITools {
 		return button;
 	}
 
+	/** Sets the screen's id and puts the shared background on the bottom layer. */
+	public static void openScreen(int id) {
+		GMain.setScreenId(id);
+		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+	}
+
+	/** Clears what openScreen and the screen put on the bottom and ui layers, and the screen id. */
+	public static void closeScreen() {
+		GStage.clearLayer(GLayer.bottom);
+		GStage.clearLayer(GLayer.ui);
+		GMain.setScreenId(-1);
+	}
+
 	/** A dark mask over the whole screen; it takes the touches meant for what lies below. */
 	public static GShapeSprite mask(float alpha) {
 		GShapeSprite mask = new GShapeSprite();

@@ -1,7 +1,6 @@
 package com.sg.cyvidex.gameLogic.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.util.GLayer;
@@ -23,8 +22,7 @@ public class GAchievement extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.ACHIVEMENT_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.ACHIVEMENT_ID);
 		for (int i = 0; i < GAchieveData.isComplete.length; i++) {
 			boolean done = GAchieveData.isComplete[i];
 			Label label = GUI.creatLabel("成就 " + i + (done ? " 已完成" : " 未完成"), done ? Color.GOLD : Color.GRAY);
@@ -37,8 +35,6 @@ public class GAchievement extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

@@ -19,8 +19,7 @@ public class GEvaluation extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.EVALUATION_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.EVALUATION_ID);
 		Label title = GUI.creatLabel("关卡完成", Color.WHITE);
 		title.setPosition(240 - title.getWidth() / 2, GMain.screenHeight - 150);
 		GStage.addToLayer(GLayer.ui, title);
@@ -38,8 +37,6 @@ public class GEvaluation extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

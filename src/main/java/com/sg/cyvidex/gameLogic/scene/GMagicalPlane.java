@@ -3,7 +3,6 @@ package com.sg.cyvidex.gameLogic.scene;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.exSprite.GShapeSprite;
@@ -22,8 +21,7 @@ public class GMagicalPlane extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.MAGIC_PALNE_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.MAGIC_PALNE_ID);
 		for (int i = 0; i < isLocked.length; i++) {
 			final int form = i;
 			Button button = GUITools.button("015", 100 + i % 2 * 180, 500 - i / 2 * 180, () -> {
@@ -49,8 +47,6 @@ public class GMagicalPlane extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

@@ -34,9 +34,7 @@ public class GMainScene extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
 		GStage.clearLayer(GLayer.sprite);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.MainActivity;
@@ -31,10 +30,9 @@ public class GMenu extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.MENU_ID);
+		GUITools.openScreen(GMain.MENU_ID);
 		// the record is saved on each return to the menu, so upgrades outlast a restart
 		GRecord.writeRecord(0, null);
-		GStage.addToLayer(GLayer.bottom, new Image(publicAtlas.findRegion("001")));
 		labelCrystal = GUI.creatLabel(Integer.toString(GPlayData.getCrystal()), Color.CYAN);
 		labelCrystal.setPosition(20, GMain.screenHeight - 40);
 		GStage.addToLayer(GLayer.ui, labelCrystal);
@@ -52,9 +50,7 @@ public class GMenu extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 
 	/** The confirm window for a sale, hidden until the caller shows it. */

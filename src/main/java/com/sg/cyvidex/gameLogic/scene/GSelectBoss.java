@@ -1,6 +1,5 @@
 package com.sg.cyvidex.gameLogic.scene;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.util.GLayer;
 import com.sg.cyvidex.core.util.GScreen;
@@ -19,8 +18,7 @@ public class GSelectBoss extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.SELECT_BOSS_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.SELECT_BOSS_ID);
 		GStage.addToLayer(GLayer.ui, GUITools.button("011", 140, 400, () -> setScreen(GMain.gameScreen())));
 		GStage.addToLayer(GLayer.ui, GUITools.button("006", 10, GMain.screenHeight - 60,
 				() -> setScreen(GMain.menuScreen())));
@@ -28,8 +26,6 @@ public class GSelectBoss extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

@@ -22,8 +22,7 @@ public class GSelectPlane extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.SELECT_PLANE_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.SELECT_PLANE_ID);
 		Label title = GUI.creatLabel("选择战机", Color.WHITE);
 		title.setPosition(240 - title.getWidth() / 2, GMain.screenHeight - 100);
 		GStage.addToLayer(GLayer.ui, title);
@@ -37,8 +36,6 @@ public class GSelectPlane extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }

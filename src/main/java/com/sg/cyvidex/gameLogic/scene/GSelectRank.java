@@ -2,7 +2,6 @@ package com.sg.cyvidex.gameLogic.scene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.util.GLayer;
@@ -26,8 +25,7 @@ public class GSelectRank extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(GMain.SELECT_RANK_ID);
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.SELECT_RANK_ID);
 		for (int i = 0; i < RANK_NUM; i++) {
 			final int index = i;
 			Button button = GUITools.button("014", 140, 500 - i * 100, () -> {
@@ -43,8 +41,6 @@ public class GSelectRank extends GScreen {
 
 	@Override
 	public void dispose() {
-		GStage.clearLayer(GLayer.bottom);
-		GStage.clearLayer(GLayer.ui);
-		GMain.setScreenId(-1);
+		GUITools.closeScreen();
 	}
 }
