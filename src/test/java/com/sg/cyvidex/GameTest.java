@@ -12,6 +12,7 @@ import com.sg.cyvidex.core.util.GMessage;
 import com.sg.cyvidex.gameLogic.flyer.plane.UserPlane;
 import com.sg.cyvidex.gameLogic.game.GPlayData;
 import com.sg.cyvidex.gameLogic.game.GUpgradeData;
+import com.sg.cyvidex.gameLogic.scene.GEvaluation;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GPlayUI;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 import com.snowfish.cn.ganga.offline.helper.SFCommonSDKInterface;
@@ -106,6 +107,7 @@ public class GameTest {
 		assertFalse(GPlayUI.gShapeMask.isVisible());
 		device.frames(10 * 60);
 		assertEquals(GMain.EVALUATION_ID, GMain.screenId);
+		assertTrue(GEvaluation.isRank);
 		device.back();
 		assertTrue(device.describe().contains("确定离开关卡吗"));
 		device.tap(OK, WINDOW_Y);
@@ -117,6 +119,11 @@ public class GameTest {
 		upgrade();
 		device.tap(270, 823);
 		assertTrue(device.describe().contains(MainActivity.BUY_NAME[15]));
+		// cancel fails the sale without the SDK
+		device.tap(CANCEL, WINDOW_Y);
+		assertEquals(1, ShadowLog.getLogsForTag("SFCommonSDKInterface").size());
+		assertTrue(device.describe().contains("toast \"购买失败！\""));
+		device.tap(270, 823);
 		device.tap(OK, WINDOW_Y);
 		assertEquals(15, GMessage.payIndex);
 		assertTrue(ShadowLog.getLogsForTag("SFCommonSDKInterface").get(1).msg.equals("pay 3: unpaid"));
