@@ -13,12 +13,12 @@ import com.sg.cyvidex.gameLogic.scene.mainScene.GPlayUI;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 
 /**
- * 游戏场景: the play field and its HUD; the first time, the play tutorial (step 7).
+ * 游戏场景: the play field and its HUD (id 7); the first time, the play tutorial (step 7).
  */
 public class GMainScene extends GScreen {
 	@Override
 	public void init() {
-		GStage.addToLayer(GLayer.bottom, new Image(GMenu.publicAtlas.findRegion("001")));
+		GUITools.openScreen(GMain.PLAYUI_ID);
 		GScene.init();
 		GPlayUI.init();
 		GUITools.addAchtolayer();

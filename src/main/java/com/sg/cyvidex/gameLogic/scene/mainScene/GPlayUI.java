@@ -33,7 +33,6 @@ public class GPlayUI {
 
 	/** Starts the HUD on the ui layer. */
 	public static void init() {
-		GMain.setScreenId(GMain.PLAYUI_ID);
 		pauseGroup = null;
 		livesLabel = GUI.creatLabel("", Color.WHITE);
 		livesLabel.setPosition(10, GMain.screenHeight - 30);
