@@ -236,9 +236,12 @@ public class GStrengthenPlane extends GScreen {
 					GSound.playSound("button.ogg");
 					if (partId != index) {
 						// When nothing was selected yet, this treats part 0 as the old selection
-						// so swapActor gets a valid array index.
+						// so swapActor gets a valid array index, and puts the highlight and part 0
+						// last as drawParts does for a selection.
 						if (partId == -1) {
 							partId = 0;
+							partGroup.addActor(partBgImage);
+							buttonGroups[0].toFront();
 						}
 						partBgImage.setVisible(true);
 						partBgImage
