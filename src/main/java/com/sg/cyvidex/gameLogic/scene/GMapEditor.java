@@ -11,8 +11,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.cyvidex.core.exSprite.GShapeSprite;
 import com.sg.cyvidex.core.util.GLayer;
 import com.sg.cyvidex.core.util.GScreen;
@@ -207,10 +209,12 @@ public class GMapEditor extends GScreen {
 
 	public static void initMap(String path) {
 		try {
-			// If the texture fails to load, the exception is swallowed and the current image
-			// stays.
+			// If the texture fails to load, the current image stays and the error is thrown on.
 			TextureRegion imgRegion = new TextureRegion(new Texture(Gdx.files.absolute(path)));
 			GStage.removeActor(GLayer.bottom, mapImage);
+			// The previous map's texture goes with its image.
+			if (mapImage.getDrawable() != null)
+				((TextureRegionDrawable) mapImage.getDrawable()).getRegion().getTexture().dispose();
 			mapImage = new Image(imgRegion);
 			GStage.addToLayer(GLayer.bottom, mapImage);
 			if (imgRegion != null)
@@ -227,6 +231,7 @@ public class GMapEditor extends GScreen {
 					mapImage.setPosition(50.0F, 50.0F);
 				}
 		} catch (Exception e) {
+			throw new GdxRuntimeException("读取文件错误: " + path, e);
 		}
 	}
 
@@ -269,6 +274,8 @@ public class GMapEditor extends GScreen {
 				reader.close();
 		} catch (IOException ex) {
 			throw new GdxRuntimeException("读取文件错误: " + file, ex);
+		} finally {
+			StreamUtils.closeQuietly(reader);
 		}
 	}
 
@@ -277,8 +284,9 @@ public class GMapEditor extends GScreen {
 	}
 
 	public static void save(File file) {
+		FileWriter writer = null;
 		try {
-			FileWriter writer = new FileWriter(file);
+			writer = new FileWriter(file);
 
 			SnapshotArray<Actor> snapshot = planes.getChildren();
 			int lineCount = 0;
@@ -296,6 +304,8 @@ public class GMapEditor extends GScreen {
 				writer.close();
 		} catch (IOException ex) {
 			throw new GdxRuntimeException("Error saving data: " + file, ex);
+		} finally {
+			StreamUtils.closeQuietly(writer);
 		}
 	}
 
