@@ -228,16 +228,15 @@ public class GMain extends GDirectedGame {
 				// Set before the switch so any screen change below uses this slice transition. It
 				// runs even when no case matches.
 				GTransitionSlice.init(0.3f, 2, 240, Interpolation.circleOut);
-				// Cases are the screen id constants. Ids 3 and -1 have no case, so the back key
-				// does nothing there.
+				// SELECT_RANK_ID and -1 have no case, so the back key does nothing there.
 				switch (screenId) {
-				case 8:
+				case EVALUATION_ID:
 					// The back key is ignored here until GPlayData reports index 7 as taught.
 					if (GPlayData.getIsTeached(7)) {
 						GUITools.exitDialog(1);
 					}
 					break;
-				case 7:
+				case PLAYUI_ID:
 					// Opens the pause panel, shows the mask and freezes play instead of leaving
 					// the screen.
 					GPlayUI.initPause();
@@ -246,24 +245,24 @@ public class GMain extends GDirectedGame {
 					GPlayUI.gShapeMask.setVisible(true);
 					GScene.pauseGame(true);
 					break;
-				case 6:
+				case STRENGHTEN_PLANE_ID:
 					if (GPlayData.getIsTeached(7)) {
 						GStrengthenPlane.me.setScreen(GMain.menuScreen());
 					}
 					break;
-				case 5:
+				case MAGIC_PALNE_ID:
 					GSelectRank.me.setScreen(GMain.selectPlaneScreen());
 					break;
-				case 4:
+				case SELECT_BOSS_ID:
 					GSelectBoss.me.setScreen(GMain.menuScreen());
 					break;
-				case 2:
+				case SELECT_PLANE_ID:
 					GSelectPlane.me.setScreen(GMain.menuScreen());
 					break;
-				case 1:
+				case MENU_ID:
 					GUITools.exitDialog(0);
 					break;
-				case 0:
+				case ACHIVEMENT_ID:
 					GAchievement.me.setScreen(GMain.menuScreen());
 					break;
 				}

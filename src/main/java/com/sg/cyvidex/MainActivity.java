@@ -337,7 +337,7 @@ public class MainActivity extends AndroidApplication implements PayInterface {
 			break;
 		case 13:
 		case 14:
-			if (GMain.screenId == 7) {
+			if (GMain.screenId == GMain.PLAYUI_ID) {
 				if (GPlayUI.pauseGroup != null) {
 
 					GPlayUI.pauseGroup
@@ -445,7 +445,7 @@ public class MainActivity extends AndroidApplication implements PayInterface {
 		case 13:
 		case 14:
 			prompt = "获得超值礼包！";
-			if (GMain.screenId == 7) {
+			if (GMain.screenId == GMain.PLAYUI_ID) {
 				GAchieveData.complete(7);
 				if (!GScene.getUserPlane().isAlive()) {
 					GScene.getUserPlane().reborn();
@@ -499,7 +499,7 @@ public class MainActivity extends AndroidApplication implements PayInterface {
 			GPlayData.setShield(GPlayData.getShield() + 10);
 			GPlayData.addCrystal(180000);
 			GPlayData.setLife(GPlayData.getLife() + 9);
-			if (GMain.screenId == 7) {
+			if (GMain.screenId == GMain.PLAYUI_ID) {
 				GScene.pauseGame(false);
 				GSound.playMusic();
 				GPlayUI.drawPlaneLives();

@@ -86,7 +86,7 @@ public class GStrengthenPlane extends GScreen {
 
 	@Override
 	public void init() {
-		GMain.setScreenId(6);
+		GMain.setScreenId(GMain.STRENGHTEN_PLANE_ID);
 		initRes();
 		drawBg();
 		drawMoney(0.9f, 0.3f);
