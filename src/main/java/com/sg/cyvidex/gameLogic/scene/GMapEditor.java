@@ -1,6 +1,7 @@
 package com.sg.cyvidex.gameLogic.scene;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -89,11 +90,11 @@ public class GMapEditor extends GScreen {
 				// Maps the flag's spot inside the 380x748 box at border 50 to map coordinates.
 				// Vertical example with MAP_W 480 and pos 0: fx 240 gives x 240, fy 798 gives y 0,
 				// fy 50 gives y 848. Results are cut to int, so a round trip can drift by a unit.
-				x = (fx - 50.0F) * GMapEditor.MAP_W / 380.0F;
-				y = 848.0F - (fy - 50.0F) * 848.0F / 748.0F + this.planeData.getPos();
+				x = (fx - BORDER) * GMapEditor.MAP_W / RECT_W;
+				y = 848.0F - (fy - BORDER) * 848.0F / RECT_H + this.planeData.getPos();
 			} else {
-				y = (fy - 50.0F) * GMapEditor.MAP_H / 748.0F;
-				x = (fx - 50.0F) * 480.0F / 380.0F - this.planeData.getPos();
+				y = (fy - BORDER) * GMapEditor.MAP_H / RECT_H;
+				x = (fx - BORDER) * 480.0F / RECT_W - this.planeData.getPos();
 			}
 
 			this.planeData.setX((int) x);
@@ -113,12 +114,12 @@ public class GMapEditor extends GScreen {
 			float fy;
 			if (GMapEditor.direction) {
 				y = this.planeData.getPos() + (848.0F - y);
-				fx = 50.0F + x * 380.0F / GMapEditor.MAP_W;
-				fy = 50.0F + y * 748.0F / 848.0F;
+				fx = BORDER + x * RECT_W / GMapEditor.MAP_W;
+				fy = BORDER + y * RECT_H / 848.0F;
 			} else {
 				x += this.planeData.getPos();
-				fx = 50.0F + x * 380.0F / 480.0F;
-				fy = 50.0F + y * 748.0F / GMapEditor.MAP_H;
+				fx = BORDER + x * RECT_W / 480.0F;
+				fy = BORDER + y * RECT_H / GMapEditor.MAP_H;
 			}
 
 			setPosition(fx, fy);
@@ -219,16 +220,16 @@ public class GMapEditor extends GScreen {
 			GStage.addToLayer(GLayer.bottom, mapImage);
 			if (imgRegion != null)
 				if (direction) {
-					mapImage.setScaleX(380.0F / MAP_W);
+					mapImage.setScaleX((float) RECT_W / MAP_W);
 					// The negative scale flips the image, so it is placed at the bottom edge of
 					// the box (798).
-					mapImage.setScaleY(-748.0F / 848.0F);
-					mapImage.setPosition(50.0F, 748.0F + 50.0F);
+					mapImage.setScaleY(-RECT_H / 848.0F);
+					mapImage.setPosition(BORDER, RECT_H + BORDER);
 				} else {
-					// Equals 380 / 480, the box width over the fixed map width.
-					mapImage.setScaleX(19.0F / 24.0F);
-					mapImage.setScaleY(748.0F / MAP_H);
-					mapImage.setPosition(50.0F, 50.0F);
+					// The box width over the fixed map width.
+					mapImage.setScaleX(RECT_W / 480.0F);
+					mapImage.setScaleY((float) RECT_H / MAP_H);
+					mapImage.setPosition(BORDER, BORDER);
 				}
 		} catch (Exception e) {
 			throw new GdxRuntimeException("读取文件错误: " + path, e);
@@ -339,13 +340,13 @@ public class GMapEditor extends GScreen {
 		if (direction) {
 			// Integer arithmetic truncates before the float conversion. For example, pos 100 gives
 			// 74800 / 848 = 88, so y is 936.
-			float y = pos * 748 / 848 + 848;
+			float y = pos * RECT_H / 848 + 848;
 			planes.setY(y);
-			mapImage.setY(y - 50);
+			mapImage.setY(y - BORDER);
 		} else {
-			float x = pos * 380 / 480;
+			float x = pos * RECT_W / 480;
 			planes.setX(x);
-			mapImage.setX(x + 50);
+			mapImage.setX(x + BORDER);
 		}
 
 		GMapEditor.pos = pos;
@@ -361,9 +362,9 @@ public class GMapEditor extends GScreen {
 		if (curPlane != null) {
 			float pos = curPlane.planeData.getPos();
 			if (direction) {
-				planes.setY(pos * 748.0F / 848.0F + 848.0F);
+				planes.setY(pos * RECT_H / 848.0F + 848.0F);
 			} else {
-				planes.setX(-pos * 380.0F / 480.0F);
+				planes.setX(-pos * RECT_W / 480.0F);
 			}
 		}
 	}
@@ -372,11 +373,11 @@ public class GMapEditor extends GScreen {
 		float planeX = planes.getX();
 		float planeY = planes.getY();
 		if (direction) {
-			pos = (int) ((planeY - 848.0F) * 848.0F / 748.0F);
-			mapImage.setY(planeY - 50);
+			pos = (int) ((planeY - 848.0F) * 848.0F / RECT_H);
+			mapImage.setY(planeY - BORDER);
 		} else {
-			pos = (int) (480.0F * planeX / 380.0F);
-			mapImage.setX(planeX + 50);
+			pos = (int) (480.0F * planeX / RECT_W);
+			mapImage.setX(planeX + BORDER);
 		}
 	}
 
@@ -385,7 +386,7 @@ public class GMapEditor extends GScreen {
 	}
 
 	@Override
-	public void gEnter(InputEvent event, float x, float y, int arg3, Actor other) {
+	public void gEnter(InputEvent event, float x, float y, int pointer, Actor other) {
 		reload.setFocus();
 	}
 
@@ -464,7 +465,7 @@ public class GMapEditor extends GScreen {
 		rect.createRectangle(false, BORDER, BORDER, RECT_W, RECT_H);
 
 		info = GUI.creatLabel("pos: 0", Color.WHITE);
-		info.setPosition(50.0F, 50.0F);
+		info.setPosition(BORDER, BORDER);
 
 		planes = new Group();
 
@@ -475,13 +476,13 @@ public class GMapEditor extends GScreen {
 			planes.setWidth(480.0F);
 			// A size near the int maximum keeps touches anywhere along the scrolled map inside the
 			// group's bounds, so its listener still gets them.
-			planes.setHeight(2.147484E+009F);
+			planes.setHeight(Integer.MAX_VALUE);
 			// Flipping Y makes map y grow downward from 848 on screen; PlaneFlag flips its label
 			// back.
 			planes.setScale(1.0F, -1.0F);
 			planes.setPosition(0.0F, 848.0F);
 		} else {
-			planes.setWidth(2.147484E+009F);
+			planes.setWidth(Integer.MAX_VALUE);
 			planes.setHeight(848.0F);
 		}
 		addPlane(plane);
@@ -501,23 +502,22 @@ public class GMapEditor extends GScreen {
 
 		if (!curPlane.isLocked()) {
 			if (direction) {
-				// 19 to 22 are the libGDX key codes for up, down, left and right. Up wins over
-				// down, and left wins over right, when both are held.
-				if (isKeyPressed(19)) {
+				// Up wins over down, and left wins over right, when both are held.
+				if (isKeyPressed(Keys.UP)) {
 					planes.moveBy(0.0F, -10.0F);
 					planes.setY(Math.max(848.0F, planes.getY()));
 				}/*it has its priority.*/ 
-				else if (isKeyPressed(20)) {
+				else if (isKeyPressed(Keys.DOWN)) {
 					planes.moveBy(0.0F, 10.0F);
 				}
 				else
 					isDealed = false;
 			} else {
-				if (isKeyPressed(21)) {
+				if (isKeyPressed(Keys.LEFT)) {
 					planes.moveBy(10.0F, 0.0F);
 					planes.setX(Math.min(0.0F, planes.getX()));
 				}/*it has its priority.*/ 
-				else if (isKeyPressed(22)) {
+				else if (isKeyPressed(Keys.RIGHT)) {
 					planes.moveBy(-10.0F, 0.0F);
 				}
 				else{
