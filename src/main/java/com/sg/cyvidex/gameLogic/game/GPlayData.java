@@ -4,9 +4,9 @@ package com.sg.cyvidex.gameLogic.game;
  * 玩家数据: crystals, bombs, shields, lives and the tutorial steps taught; GRecord saves them.
  */
 public class GPlayData {
-	/** data: a new record's crystals, bombs, shields and lives */
+	/** A new record's crystals, bombs, shields and lives */
 	public static final int[] NEW_RECORD = { 3000, 3, 3, 3 };
-	// data: the upgrade screen's stats, by level 0-6
+	// The upgrade screen's stats, by level 0-6
 	private static final int[] CRYSTAL_RATE = { 0, 5, 10, 15, 20, 25, 30 };
 	private static final int[] WING_NUM = { 0, 1, 1, 2, 2, 3, 3 };
 	private static final int[] WING_POWER = { 0, 10, 20, 30, 40, 50, 60 };

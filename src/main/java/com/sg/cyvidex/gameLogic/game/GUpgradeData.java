@@ -5,7 +5,7 @@ package com.sg.cyvidex.gameLogic.game;
  */
 public class GUpgradeData {
 	public static final int MAX_LEVEL = 5;
-	/** data: the price of an upgrade from level 0-4 */
+	/** The price of an upgrade from level 0-4 */
 	private static final int[] PRICE = { 2000, 5000, 10000, 20000, 40000 };
 
 	public static GUpgradeData[] data = new GUpgradeData[6];

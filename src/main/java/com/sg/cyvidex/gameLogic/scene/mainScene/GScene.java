@@ -17,7 +17,7 @@ import com.sg.cyvidex.gameLogic.scene.GSelectRank;
  * counted, then the level is passed.
  */
 public class GScene {
-	/** data: a level's length in seconds, by rank */
+	/** A level's length in seconds, by rank */
 	private static final float[] LEVEL_TIME = { 10, 20, 30 };
 	private static final ObjectMap<String, GParticleSystem> particles = new ObjectMap<String, GParticleSystem>();
 	private static UserPlane userPlane;
