@@ -604,7 +604,7 @@ public class MainActivity extends AndroidApplication implements PayInterface {
 
 					GMessage.payIndex = index;
 					parambuyint2 = index;
-					tempID = m_paycodelist[index] + "";
+					tempID = m_paycodelist[index];
 
 					PayListener.buy_piece = BUY_PRICE[index];
 
