@@ -50,7 +50,7 @@ public class GMain extends GDirectedGame {
 	public static final int TEST_PARTICLE = 1;
 	public static final int TEST_MAP = 2;
 	/**
-	 * Screen ids; create() sets screenId to one of these and runBackKey switches on the value.
+	 * Screen ids; each screen sets screenId to its own and runBackKey switches on the value.
 	 */
 	public static final byte ACHIVEMENT_ID = 0;
 	public static final byte MENU_ID = 1;
